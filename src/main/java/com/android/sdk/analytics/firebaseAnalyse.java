@@ -69,7 +69,7 @@ public class firebaseAnalyse extends BaseAnalyse {
     }
 
     @Override
-    public void trackPaymentBeforePaid(String currency, boolean verify, float price, String pid) {
+    public void trackPaymentBeforePaid(String pid, boolean verify, float price, String currency) {
         Bundle b = new Bundle();
         // "valid" is a custom parameter name, not one of the Firebase Param constants.
         b.putBoolean("valid", verify);

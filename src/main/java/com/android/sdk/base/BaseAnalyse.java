@@ -21,7 +21,7 @@ public class BaseAnalyse implements IAnalyse {
     public void onCreate(Context context, String platform, JSONObject paramJson) {
         this.context  = context;
         this.platform = platform;
-        this.key      = paramJson.optString("key");
+        this.key      = paramJson.optString("key", null);
 
         SdkLog.log(platform + "analyse onCreate : " + (key == null ? "" : key));
     }

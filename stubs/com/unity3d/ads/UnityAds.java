@@ -1,0 +1,78 @@
+package com.unity3d.ads;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.unity3d.ads.mediation.IUnityAdsExtendedListener;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * Stand-in for Unity Ads' UnityAds: every placement is ready once initialised with a game id, and the
+ * placements asked about before then are reported ready to the listener when it is initialised.
+ */
+public final class UnityAds {
+    public enum FinishState { ERROR, SKIPPED, COMPLETED }
+
+    public enum PlacementState { READY, WAITING, NO_FILL, DISABLED, NOT_AVAILABLE }
+
+    public enum UnityAdsError { SHOW_ERROR }
+
+    private static boolean initialized;
+    private static IUnityAdsListener listener;
+    private static final Set<String> placements = new LinkedHashSet<>();
+
+    public static void initialize(Activity activity, String gameId) {
+        if (initialized || gameId == null || gameId.isEmpty()) {
+            return;
+        }
+        initialized = true;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (!(listener instanceof IUnityAdsExtendedListener)) {
+                    return;
+                }
+                for (String placement : placements) {
+                    ((IUnityAdsExtendedListener) listener).onUnityAdsPlacementStateChanged(placement,
+                            PlacementState.NOT_AVAILABLE, PlacementState.READY);
+                }
+            }
+        });
+    }
+
+    public static boolean isInitialized() {
+        return initialized;
+    }
+
+    public static boolean isReady(String placement) {
+        if (placement == null || placement.isEmpty()) {
+            return false;
+        }
+        placements.add(placement);
+        return initialized;
+    }
+
+    public static void setListener(IUnityAdsListener l) {
+        listener = l;
+    }
+
+    /** Plays to the end; a placement that is not ready finishes with ERROR. With no listener yet, nobody hears it. */
+    public static void show(Activity activity, final String placement) {
+        final boolean ready = isReady(placement);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener == null) {
+                    return;
+                }
+                if (ready) {
+                    listener.onUnityAdsStart(placement);
+                }
+                listener.onUnityAdsFinish(placement, ready ? FinishState.COMPLETED : FinishState.ERROR);
+            }
+        });
+    }
+}

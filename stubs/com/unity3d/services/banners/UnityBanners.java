@@ -1,0 +1,36 @@
+package com.unity3d.services.banners;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.unity3d.ads.UnityAds;
+
+/** Stand-in for Unity Ads' UnityBanners: a coloured placeholder banner for a ready placement. */
+public final class UnityBanners {
+    private static IUnityBannerListener listener;
+
+    public static void setBannerListener(IUnityBannerListener l) {
+        listener = l;
+    }
+
+    public static void loadBanner(final Activity activity, final String placement) {
+        final boolean ready = UnityAds.isReady(placement);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (!ready) {
+                    listener.onUnityBannerError("placement not ready: " + placement);
+                    return;
+                }
+                TextView view = new TextView(activity);
+                view.setText(placement);
+                view.setBackgroundColor(Color.DKGRAY);
+                view.setHeight((int) (50 * activity.getResources().getDisplayMetrics().density));
+                listener.onUnityBannerLoaded(placement, view);
+            }
+        });
+    }
+}
