@@ -28,6 +28,7 @@ public final class UnityBanners {
                 TextView view = new TextView(activity);
                 view.setText(placement);
                 view.setBackgroundColor(Color.DKGRAY);
+                view.setTextColor(Color.WHITE);
                 view.setHeight((int) (50 * activity.getResources().getDisplayMetrics().density));
                 listener.onUnityBannerLoaded(placement, view);
             }

@@ -11,6 +11,7 @@ import com.android.common.SdkEnv;
 import com.android.sdk.Recorder;
 import com.android.sdk.ads.unityListener;
 import com.android.sdk.facade.AnalyseFacade;
+import com.android.sdk.interfaces.IAd;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.unity3d.ads.UnityAds;
 
@@ -153,7 +154,7 @@ public class AdModulesTest {
     }
 
     @Test
-    public void slotsGoByPriorityUnknownPlatformsAreDroppedAndCacheLoadsAfterTwoSeconds() throws JSONException {
+    public void slotsGoByPriorityUnknownPlatformsAreDroppedCacheLoadsAfterTwoSecondsAndLifecycleReachesEachSlot() throws JSONException {
         NativeAdModule nativeAd = create(new NativeAdModule(), "\"cache\":true,",
                 slot("admob", "second", 2), slot("nowhere", "x", 0), slot("dfp", "first", 1));
         assertEquals(2, nativeAd.adArr.size());
@@ -164,6 +165,12 @@ public class AdModulesTest {
         assertEquals("first", ((BaseNativeAd) nativeAd.getAvailableAd()).fetchAdData().getString("headline"));
 
         assertFalse(create(new InterstitialModule(), "", slot("nowhere", "x", 1)).enable());
+
+        Activity resumed = Robolectric.buildActivity(Activity.class).setup().get();
+        nativeAd.onResume(resumed);
+        for (IAd ad : nativeAd.adArr) {
+            assertSame(resumed, ((BaseAd) ad).context);
+        }
     }
 
     @Test
