@@ -4,21 +4,14 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.HashSet;
-import java.util.Set;
-
-/** Stand-in for Facebook core's FacebookSdk (it does not resolve): marks itself initialised, posts the callback. */
+/** Stand-in for Facebook core's FacebookSdk (it does not resolve): posts the init callback; its settings change nothing here. */
 public final class FacebookSdk {
 
     public interface InitializeCallback {
         void onInitialized();
     }
 
-    static volatile boolean initialized, autoLogAppEvents, debug;
-    static final Set<LoggingBehavior> behaviors = new HashSet<>();
-
     public static void sdkInitialize(Context context, final InitializeCallback callback) {
-        initialized = true;
         if (callback == null) return;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -29,14 +22,11 @@ public final class FacebookSdk {
     }
 
     public static void setAutoLogAppEventsEnabled(boolean enabled) {
-        autoLogAppEvents = enabled;
     }
 
     public static void setIsDebugEnabled(boolean enabled) {
-        debug = enabled;
     }
 
-    public static synchronized void addLoggingBehavior(LoggingBehavior behavior) {
-        behaviors.add(behavior);
+    public static void addLoggingBehavior(LoggingBehavior behavior) {
     }
 }

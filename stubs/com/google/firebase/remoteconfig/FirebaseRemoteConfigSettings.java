@@ -1,26 +1,19 @@
 package com.google.firebase.remoteconfig;
 
-/** Stand-in for FirebaseRemoteConfigSettings (the served version lacks setDeveloperModeEnabled): holds settings. */
+/** Stand-in for FirebaseRemoteConfigSettings (the served version lacks setDeveloperModeEnabled): no server, so no setting changes anything. */
 public class FirebaseRemoteConfigSettings {
 
-    long fetchTimeoutInSeconds = 60;
-    boolean developerModeEnabled;
-
     public static class Builder {
-        private final FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings();
-
         public Builder setFetchTimeoutInSeconds(long seconds) {
-            settings.fetchTimeoutInSeconds = seconds;
             return this;
         }
 
         public Builder setDeveloperModeEnabled(boolean enabled) {
-            settings.developerModeEnabled = enabled;
             return this;
         }
 
         public FirebaseRemoteConfigSettings build() {
-            return settings;
+            return new FirebaseRemoteConfigSettings();
         }
     }
 }

@@ -10,18 +10,15 @@ public class Tracker {
 
     private final String id;
     private String screen;
-    boolean exceptionReporting, autoActivityTracking;
 
     Tracker(String id) {
         this.id = id;
     }
 
     public void enableExceptionReporting(boolean enable) {
-        exceptionReporting = enable;
     }
 
     public void enableAutoActivityTracking(boolean enable) {
-        autoActivityTracking = enable;
     }
 
     public void setScreenName(String name) {
