@@ -6,12 +6,13 @@ import android.os.Looper;
 
 import com.unity3d.ads.mediation.IUnityAdsExtendedListener;
 
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
- * Stand-in for Unity Ads' UnityAds: every placement is ready once initialised with a game id, and the
- * placements asked about before then are reported ready to the listener when it is initialised.
+ * Stand-in for Unity Ads' UnityAds: a placement is not ready when first asked about; once initialised
+ * with a game id, it becomes ready on a later turn of the main looper and the listener hears READY.
  */
 public final class UnityAds {
     public enum FinishState { ERROR, SKIPPED, COMPLETED }
@@ -23,19 +24,25 @@ public final class UnityAds {
     private static boolean initialized;
     private static IUnityAdsListener listener;
     private static final Set<String> placements = new LinkedHashSet<>();
+    private static final Set<String> ready = new HashSet<>();
 
     public static void initialize(Activity activity, String gameId) {
         if (initialized || gameId == null || gameId.isEmpty()) {
             return;
         }
         initialized = true;
+        for (String placement : placements) {
+            prepare(placement);
+        }
+    }
+
+    /** Makes the placement ready on a later turn of the main looper and tells the listener. */
+    private static void prepare(final String placement) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (!(listener instanceof IUnityAdsExtendedListener)) {
-                    return;
-                }
-                for (String placement : placements) {
+                ready.add(placement);
+                if (listener instanceof IUnityAdsExtendedListener) {
                     ((IUnityAdsExtendedListener) listener).onUnityAdsPlacementStateChanged(placement,
                             PlacementState.NOT_AVAILABLE, PlacementState.READY);
                 }
@@ -51,8 +58,10 @@ public final class UnityAds {
         if (placement == null || placement.isEmpty()) {
             return false;
         }
-        placements.add(placement);
-        return initialized;
+        if (placements.add(placement) && initialized) {
+            prepare(placement);
+        }
+        return ready.contains(placement);
     }
 
     public static void setListener(IUnityAdsListener l) {

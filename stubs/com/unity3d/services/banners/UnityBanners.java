@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.unity3d.ads.UnityAds;
 
-/** Stand-in for Unity Ads' UnityBanners: a coloured placeholder banner for a ready placement. */
+/** Stand-in for Unity Ads' UnityBanners: a coloured placeholder banner for any placement of an initialised Unity Ads. */
 public final class UnityBanners {
     private static IUnityBannerListener listener;
 
@@ -17,12 +17,12 @@ public final class UnityBanners {
     }
 
     public static void loadBanner(final Activity activity, final String placement) {
-        final boolean ready = UnityAds.isReady(placement);
+        final boolean ready = UnityAds.isInitialized() && placement != null && !placement.isEmpty();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (!ready) {
-                    listener.onUnityBannerError("placement not ready: " + placement);
+                    listener.onUnityBannerError("no placement or not initialised: " + placement);
                     return;
                 }
                 TextView view = new TextView(activity);
