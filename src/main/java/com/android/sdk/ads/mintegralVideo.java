@@ -19,13 +19,13 @@ public class mintegralVideo extends BaseVideo implements RewardVideoListener {
             return;
         }
         try {
-            // The handler is created and loaded only on the first call. Later calls only refresh
-            // the availability flag.
+            // The handler is created on the first call and loaded on every call, since a shown
+            // video is used up.
             if(null==ad) {
                 ad = new MTGRewardVideoHandler(adId);
                 ad.setRewardVideoListener(this);
-                ad.load();
             }
+            ad.load();
             isAvailable();
         } catch (Exception | Error e) {
             e.printStackTrace();

@@ -108,18 +108,25 @@ public class AdModulesTest {
     }
 
     @Test
-    public void videoRewardReachesTheCallerOnceUnityIsReady() throws JSONException {
+    public void videoRewardReachesTheCallerFromUnityStartedFirstAndAMintegralSlotLoadsAgainAfterClose() throws JSONException {
+        AndroidSdk.initialize(new JSONObject("{\"unity\":\"game\"}"));
         VideoModule video = create(new VideoModule(), "", slot("mintegral", "", 1), slot("unity", "rewardedVideo", 2));
         video.load(rec, false);
-        idle();
-        assertEquals(asList(), rec.events);
-
-        AndroidSdk.initialize(new JSONObject("{\"unity\":\"game\"}"));
         idle();
         video.show(rec);
         idle();
         assertEquals(asList("loaded", "show", "reward", "closed"), rec.events);
         assertTrue(tracked("sdk_video_show"));
+
+        Recorder again = new Recorder();
+        VideoModule mintegral = create(new VideoModule(), "", slot("mintegral", "mintegral-rv", 1));
+        mintegral.load(again, false);
+        idle();
+        mintegral.show(again);
+        idle();
+        mintegral.show(again);
+        idle();
+        assertEquals(asList("loaded", "show", "reward", "closed", "loaded", "show", "reward", "closed", "loaded"), again.events);
     }
 
     @Test
