@@ -12,7 +12,8 @@ import java.util.Set;
 
 /**
  * Stand-in for Unity Ads' UnityAds: a placement is not ready when first asked about; once initialised
- * with a game id, it becomes ready on a later turn of the main looper and the listener hears READY.
+ * with a game id, it becomes ready on a later turn of the main looper and the listener hears READY,
+ * and so again after each show.
  */
 public final class UnityAds {
     public enum FinishState { ERROR, SKIPPED, COMPLETED }
@@ -68,19 +69,24 @@ public final class UnityAds {
         listener = l;
     }
 
-    /** Plays to the end; a placement that is not ready finishes with ERROR. With no listener yet, nobody hears it. */
+    /**
+     * Plays to the end; a placement that is not ready finishes with ERROR. With no listener yet, nobody hears it.
+     * A shown ad is used up: its placement is ready again, with READY, on a later turn after the finish.
+     */
     public static void show(Activity activity, final String placement) {
-        final boolean ready = isReady(placement);
+        final boolean shown = isReady(placement) && ready.remove(placement);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (listener == null) {
-                    return;
+                if (listener != null) {
+                    if (shown) {
+                        listener.onUnityAdsStart(placement);
+                    }
+                    listener.onUnityAdsFinish(placement, shown ? FinishState.COMPLETED : FinishState.ERROR);
                 }
-                if (ready) {
-                    listener.onUnityAdsStart(placement);
+                if (shown) {
+                    prepare(placement);
                 }
-                listener.onUnityAdsFinish(placement, ready ? FinishState.COMPLETED : FinishState.ERROR);
             }
         });
     }

@@ -115,7 +115,7 @@ public class AdModulesTest {
         idle();
         video.show(rec);
         idle();
-        assertEquals(asList("loaded", "show", "reward", "closed"), rec.events);
+        assertEquals(asList("loaded", "show", "reward", "closed", "loaded"), rec.events);
         assertTrue(tracked("sdk_video_show"));
 
         Recorder again = new Recorder();
