@@ -19,6 +19,7 @@ public class MoPubView extends TextView {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private BannerAdListener listener;
     private String id;
+    private boolean destroyed;
 
     public MoPubView(Context context) {
         super(context);
@@ -37,7 +38,11 @@ public class MoPubView extends TextView {
         this.id = id;
     }
 
+    /** A destroyed view loads nothing. */
     public void loadAd() {
+        if (destroyed) {
+            return;
+        }
         final MoPubErrorCode error = MoPubErrorCode.of(id);
         handler.post(new Runnable() {
             @Override
@@ -52,8 +57,9 @@ public class MoPubView extends TextView {
         });
     }
 
-    /** Drops a pending load; the view can load again. */
+    /** Drops a pending load; the view loads no more. */
     public void destroy() {
+        destroyed = true;
         handler.removeCallbacksAndMessages(null);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.android.common.SdkEnv;
 import com.android.sdk.Recorder;
+import com.android.sdk.base.BannerModule;
 import com.android.sdk.base.InterstitialModule;
 import com.android.sdk.facade.AnalyseFacade;
 import com.mopub.common.MoPub;
@@ -27,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AndroidSdkTest {
 
     @Test
-    public void initializeStartsAnalyticsMoPubAndUnityAndMoPubSlotsLoadOnceMoPubIsStarted() throws JSONException {
+    public void initializeStartsAnalyticsMoPubAndUnityAndMoPubSlotsLoadOnceMoPubIsStartedAndABannerLoadsAgain() throws JSONException {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         SdkEnv.setActivity(activity);
         Recorder rec = new Recorder();
@@ -42,6 +43,16 @@ public class AndroidSdkTest {
         assertTrue(MoPub.isSdkInitialized());
         assertTrue(UnityAds.isInitialized());
         assertEquals(asList("loadFails", "loaded"), rec.events);
+
+        Recorder bannerRec = new Recorder();
+        BannerModule banner = new BannerModule();
+        banner.onCreate(activity, "test", new JSONObject("{\"ids\":[{\"platform\":\"mopub\",\"id\":\"b\"}]}"));
+        banner.load(bannerRec, false);
+        shadowOf(getMainLooper()).idle();
+        banner.showBanner(BannerModule.POS_CENTER_TOP);
+        banner.load(bannerRec, false);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(asList("loaded", "show", "loaded"), bannerRec.events);
 
         AnalyseFacade.instance().track("started");
         assertEquals("event started {}", ShadowLog.getLogsForTag("FirebaseAnalytics").get(0).msg);

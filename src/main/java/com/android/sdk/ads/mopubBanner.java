@@ -29,7 +29,7 @@ public class mopubBanner extends BaseBanner implements MoPubView.BannerAdListene
             e.printStackTrace();
         }
         try {
-            // Only the first load builds the view; later loads call loadAd on the same instance.
+            // onDestroy above drops the previous view, so every load builds a new one.
             if(null==adView) {
                 MoPubView moPubView = new MoPubView(context);
                 moPubView.setBannerAdListener(this);
@@ -49,6 +49,7 @@ public class mopubBanner extends BaseBanner implements MoPubView.BannerAdListene
     public void onDestroy() {
         if(null!=adView){
             ((MoPubView)adView).destroy();
+            adView = null;
         }
     }
 

@@ -32,11 +32,11 @@ public class unityBanner extends BaseBanner {
                 hasLoaded=true;
                 UnityBanners.loadBanner(activity, adId);
 
-                // Reports a timeout failure 10000 ms after the request.
+                // Reports a timeout failure 10000 ms after the request, unless it has loaded by then.
                 SdkEnv.postDelay(new Runnable() {
                     @Override
                     public void run() {
-                        onAdLoadFails("timeout!");
+                        if (isLoading) onAdLoadFails("timeout!");
                     }
                 },10000);
             }

@@ -77,19 +77,23 @@ public class BannerModule extends BaseAdModule {
     }
 
     /**
-     * This only detaches the view. adView keeps its reference, so getBannerView can hand the same
-     * view back when no new ad is available.
+     * This detaches the view and its holder. adView keeps its reference, so getBannerView can hand
+     * the same view back when no new ad is available.
      */
     public static synchronized void closeBanner() {
         SdkLog.log("close banner");
-        if (adView != null) {
+        // The view on screen now: showBanner replaces adView before this runs.
+        final View view = adView;
+        if (view != null) {
             SdkEnv.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (adView != null) {
-                        if (adView.getParent() != null) {
-                            ((ViewGroup) adView.getParent()).removeView(adView);
-                        }
+                    ViewGroup holder = (ViewGroup) view.getParent();
+                    if (holder != null) {
+                        holder.removeView(view);
+                        // showBanner's holder leaves the decor view with the banner.
+                        if ("banner".equals(holder.getTag()) && holder.getParent() != null)
+                            ((ViewGroup) holder.getParent()).removeView(holder);
                     }
                 }
             });

@@ -310,7 +310,6 @@ public class BaseAdModule extends AdListener {
         // Tries the next slot until the last index has failed. Only then does the caller get
         // onAdLoadFails. With 3 slots, a failure at index 2 is reported.
         if(_curLoadIdx < adArr.size() - 1) {
-            isLoading = false;
             _loadNext(false);
         } else {
             isLoading = false;

@@ -89,9 +89,21 @@ public class AdModulesTest {
         assertEquals(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, ((FrameLayout.LayoutParams) holder.getLayoutParams()).gravity);
         assertEquals(asList("loaded", "show"), rec.events);
 
-        BannerModule.closeBanner();
+        // A unity banner that loaded stays loaded past its 10 s timeout; showing it takes the first off.
+        AndroidSdk.initialize(new JSONObject("{\"unity\":\"game\"}"));
+        Recorder unityRec = new Recorder();
+        BannerModule unity = create(new BannerModule(), "", slot("unity", "banner", 1));
+        unity.load(unityRec, false);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertEquals(asList("loaded"), unityRec.events);
+        View next = unity.showBanner(BannerModule.POS_LEFT_TOP);
         idle();
         assertNull(view.getParent());
+        assertSame(activity.getWindow().getDecorView(), next.getParent().getParent());
+
+        BannerModule.closeBanner();
+        idle();
+        assertNull(next.getParent());
     }
 
     @Test
@@ -195,6 +207,8 @@ public class AdModulesTest {
     public void everySlotFailingIsReportedOnceAndShowWithNothingLoadedShowsNothing() throws JSONException {
         InterstitialModule inter = create(new InterstitialModule(), "", slot("admob", "", 1), slot("dfp", "", 2));
         inter.load(rec, false);
+        shadowOf(getMainLooper()).runOneTask();
+        assertFalse(inter.isAvailable()); // polled while the second slot loads: starts no other load
         idle();
         assertEquals(asList("loadFails"), rec.events);
 
