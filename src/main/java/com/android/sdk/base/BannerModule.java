@@ -105,7 +105,7 @@ public class BannerModule extends BaseAdModule {
      * a swipe.
      */
     private void setHideVirtualKey() {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             try {
                 SdkEnv.getActivity().getWindow().getDecorView().setSystemUiVisibility(
                         View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -123,7 +123,7 @@ public class BannerModule extends BaseAdModule {
     private void hideSystemNavigationBar() {
         try {
             //全面屏隐藏虚拟按键，监听回调。
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // The system shows the bars again on user interaction. This listener reapplies the
                 // hiding flags each time that happens.
                 SdkEnv.getActivity().getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(

@@ -8,6 +8,7 @@ import com.android.client.AdListener;
 import com.android.common.EventBus;
 import com.android.common.SdkEnv;
 import com.android.sdk.interfaces.IAd;
+import com.android.sdk.utils.EventList;
 import com.android.sdk.utils.TimeOut;
 import com.mopub.common.MoPub;
 
@@ -71,7 +72,7 @@ public class BaseAdModule extends AdListener {
                     try {
                         String pt = param.optString("platform");
                         // MoPub is not initialised yet, so this registers a one-time listener for
-                        // event 0. It triggers a single load and then removes itself.
+                        // MOPUB_INIT_FINISH. It triggers a single load and then removes itself.
                         if(pt.equals(BaseObjFactory.PT_MOPUB) && !MoPub.isSdkInitialized()) {
                             EventBus.bus().register(new EventBus.EventListener() {
                                 @Override
@@ -79,7 +80,7 @@ public class BaseAdModule extends AdListener {
                                     BaseAdModule.this.load(null, false);
                                     EventBus.bus().unregister(this);
                                 }
-                            }, 0);
+                            }, EventList.MOPUB_INIT_FINISH);
                         }
                         // createAd returns null for an unknown platform or ad type, and those
                         // entries are dropped. This means adArr can end up empty.
