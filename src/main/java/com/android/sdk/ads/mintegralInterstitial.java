@@ -26,8 +26,8 @@ public class mintegralInterstitial extends BaseAd implements InterstitialListene
     boolean isStatic = false;
 
     @Override
-    public void onCreate(Context context, String adType, String adId, String adPosition, JSONObject jsonObject, AdListener listener) {
-        super.onCreate(context, adType, adId, adPosition, jsonObject, listener);
+    public void onCreate(Context context, String platform, String adType, String tag, JSONObject jsonObject, AdListener listener) {
+        super.onCreate(context, platform, adType, tag, jsonObject, listener);
         // jsonObject must be non-null. "static" defaults to false.
         isStatic = jsonObject.optBoolean("static",false);
     }
@@ -136,44 +136,44 @@ onAdClosed();
     }
 
     @Override
-    public void onVideoLoadSuccess(String s) {
+    public void onVideoLoadSuccess(String unitId) {
         onAdLoadSuccess();
     }
 
     @Override
-    public void onLoadSuccess(String s) {
+    public void onLoadSuccess(String unitId) {
 
     }
 
     @Override
-    public void onVideoLoadFail(String s) {
-        onAdLoadFails(s);
+    public void onVideoLoadFail(String msg) {
+        onAdLoadFails(msg);
 
     }
 
     @Override
-    public void onAdClose(boolean b) {
+    public void onAdClose(boolean isCompleteView) {
         onAdClosed();
 
     }
 
     @Override
-    public void onShowFail(String s) {
-        onAdShowFails(s);
+    public void onShowFail(String msg) {
+        onAdShowFails(msg);
     }
 
     @Override
-    public void onVideoAdClicked(String s) {
+    public void onVideoAdClicked(String unitId) {
         onAdClicked();
     }
 
     @Override
-    public void onVideoComplete(String s) {
+    public void onVideoComplete(String unitId) {
 
     }
 
     @Override
-    public void onEndcardShow(String s) {
+    public void onEndcardShow(String unitId) {
 
     }
 }

@@ -53,12 +53,12 @@ public class mintegralVideo extends BaseVideo implements RewardVideoListener {
     }
 
     @Override
-    public void onVideoLoadSuccess(String s) {
+    public void onVideoLoadSuccess(String unitId) {
         onAdLoadSuccess();
     }
 
     @Override
-    public void onLoadSuccess(String s) {
+    public void onLoadSuccess(String unitId) {
 
     }
 
@@ -68,36 +68,36 @@ public class mintegralVideo extends BaseVideo implements RewardVideoListener {
     }
 
     @Override
-    public void onVideoLoadFail(String s) {
-        onAdLoadFails(s);
+    public void onVideoLoadFail(String msg) {
+        onAdLoadFails(msg);
     }
 
     /**
      * Reward details are ignored here; closing maps only to onAdClosed.
      */
     @Override
-    public void onAdClose(boolean rewardInfoIsValid, String rewardName, float rewardAmout) {
+    public void onAdClose(boolean rewardInfoIsValid, String rewardName, float rewardAmount) {
         onAdClosed();
     }
 
     @Override
-    public void onShowFail(String s) {
-        onAdShowFails(s);
+    public void onShowFail(String msg) {
+        onAdShowFails(msg);
 
     }
 
     @Override
-    public void onVideoAdClicked(String s) {
+    public void onVideoAdClicked(String unitId) {
         onAdClicked();
     }
 
     @Override
-    public void onVideoComplete(String s) {
+    public void onVideoComplete(String unitId) {
         onAdReward(false);
     }
 
     @Override
-    public void onEndcardShow(String s) {
+    public void onEndcardShow(String unitId) {
 
     }
 }

@@ -56,14 +56,14 @@ public final class unityListener implements IUnityAdsExtendedListener, IUnityBan
 
 
     @Override
-    public void onUnityAdsReady(String s) {
+    public void onUnityAdsReady(String placement) {
 
     }
 
     @Override
-    public void onUnityAdsStart(String s) {
+    public void onUnityAdsStart(String placement) {
 if(null!=adMap){
-    BaseAd ad=adMap.get(s);
+    BaseAd ad=adMap.get(placement);
     if(null!=ad){
         ad.onAdShow();
     }
@@ -71,9 +71,9 @@ if(null!=adMap){
     }
 
     @Override
-    public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+    public void onUnityAdsFinish(String placement, UnityAds.FinishState finishState) {
 if(null!=adMap){
-    BaseAd ad=adMap.get(s);
+    BaseAd ad=adMap.get(placement);
     if(null!=ad){
         // ERROR counts as a show failure. Every other state ends in the reward branch.
         switch (finishState){
@@ -98,9 +98,9 @@ if(ad.getAdType().equalsIgnoreCase("video")){
     }
 
     @Override
-    public void onUnityAdsClick(String s) {
+    public void onUnityAdsClick(String placement) {
 if(null!=adMap){
-    BaseAd ad=adMap.get(s);
+    BaseAd ad=adMap.get(placement);
     if(null!=ad){
         ad.onAdClicked();
     }
@@ -108,13 +108,13 @@ if(null!=adMap){
     }
 
     @Override
-    public void onUnityAdsPlacementStateChanged(String s, UnityAds.PlacementState placementState, UnityAds.PlacementState placementState1) {
+    public void onUnityAdsPlacementStateChanged(String placement, UnityAds.PlacementState oldState, UnityAds.PlacementState newState) {
 if(null!=adMap){
-    BaseAd ad=adMap.get(s);
+    BaseAd ad=adMap.get(placement);
     if(null!=ad){
         // Only the new state matters. READY means loaded, the three unavailable states are load
         // failures, and any other state is ignored.
-        switch (placementState1){
+        switch (newState){
             case READY:
 ad.onAdLoadSuccess();
                 break;
@@ -135,9 +135,9 @@ ad.onAdLoadFails("not available");
     }
 
     @Override
-    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
 
-        SdkLog.log("unity ads error : "+s);
+        SdkLog.log("unity ads error : "+message);
 if(null!=adMap){
     for(BaseAd ad : adMap.values()){
         // The callback carries no placement id. SHOW_ERROR is dropped, and any other error fails
@@ -146,21 +146,21 @@ if(null!=adMap){
             case SHOW_ERROR:
                 break;
                 default:
-                    ad.onAdLoadFails(s);
+                    ad.onAdLoadFails(message);
         }
     }
 }
     }
 
     @Override
-    public void onUnityServicesError(UnityServices.UnityServicesError unityServicesError, String s) {
+    public void onUnityServicesError(UnityServices.UnityServicesError unityServicesError, String message) {
 
     }
 
     @Override
-    public void onUnityBannerLoaded(String s, View view) {
+    public void onUnityBannerLoaded(String placement, View view) {
         if(null!=adBannerMap){
-            BaseBanner banner=adBannerMap.get(s);
+            BaseBanner banner=adBannerMap.get(placement);
             if(null!=banner){
                 // The view is handed over before success, so the banner already has it when
                 // notified.
@@ -171,14 +171,14 @@ if(null!=adMap){
     }
 
     @Override
-    public void onUnityBannerUnloaded(String s) {
+    public void onUnityBannerUnloaded(String placement) {
 
     }
 
     @Override
-    public void onUnityBannerShow(String s) {
+    public void onUnityBannerShow(String placement) {
         if(null!=adBannerMap){
-            BaseBanner banner=adBannerMap.get(s);
+            BaseBanner banner=adBannerMap.get(placement);
             if(null!=banner){
                 banner.onAdShow();
             }
@@ -186,9 +186,9 @@ if(null!=adMap){
     }
 
     @Override
-    public void onUnityBannerClick(String s) {
+    public void onUnityBannerClick(String placement) {
         if(null!=adBannerMap){
-            BaseBanner banner=adBannerMap.get(s);
+            BaseBanner banner=adBannerMap.get(placement);
             if(null!=banner){
                 banner.onAdClicked();
             }
@@ -196,10 +196,10 @@ if(null!=adMap){
     }
 
     @Override
-    public void onUnityBannerHide(String s) {
+    public void onUnityBannerHide(String placement) {
 
         if(null!=adBannerMap){
-            BaseBanner banner=adBannerMap.get(s);
+            BaseBanner banner=adBannerMap.get(placement);
             if(null!=banner){
                 banner.onAdClosed();
             }
@@ -207,23 +207,23 @@ if(null!=adMap){
     }
 
     @Override
-    public void onUnityBannerError(String s) {
-        SdkLog.log("unity banner error : "+s);
+    public void onUnityBannerError(String message) {
+        SdkLog.log("unity banner error : "+message);
         if(null!=adBannerMap){
             // No placement is given, so every registered banner is told the load failed.
             for(BaseAd ad : adBannerMap.values()){
-                ad.onAdLoadFails(s);
+                ad.onAdLoadFails(message);
             }
         }
     }
 
     @Override
-    public void onPlacementContentReady(String s, PlacementContent placementContent) {
+    public void onPlacementContentReady(String placement, PlacementContent placementContent) {
 
     }
 
     @Override
-    public void onPlacementContentStateChange(String s, PlacementContent placementContent, UnityMonetization.PlacementContentState placementContentState, UnityMonetization.PlacementContentState placementContentState1) {
+    public void onPlacementContentStateChange(String placement, PlacementContent placementContent, UnityMonetization.PlacementContentState oldState, UnityMonetization.PlacementContentState newState) {
 
     }
 }
