@@ -24,6 +24,6 @@ public class AdListener {
     public void onAdClosed() {
     }
 
-    public void onAdReward(boolean next) {
+    public void onAdReward(boolean success) {
     }
 }

@@ -192,7 +192,7 @@ public abstract class BaseAd extends AdListener implements IAd {
     }
 
     @Override
-    public void onAdReward(boolean next) {
+    public void onAdReward(boolean success) {
         SdkLog.log(platform + adType + ": [" + tag + "]: onAdReward");
     }
 

@@ -35,17 +35,17 @@ public class BaseAnalyse implements IAnalyse {
     public void track(String event) {}
 
     @Override
-    public void track(String screen, String category, String label, long duration) {}
+    public void track(String category, String action, String label, long value) {}
 
     @Override
-    public void trackPayment(String payId, float price, String extra) {}
+    public void trackPayment(String sku, float price, String currency) {}
 
     @Override
-    public void trackPaymentBeforePaid(String payId, boolean success, float price, String extra) {}
+    public void trackPaymentBeforePaid(String sku, boolean success, float price, String currency) {}
 
     @Override
-    public void trackSubscribe(String alias, String level, String slot,
-                               float consumed) {
+    public void trackSubscribe(String sku, String subscriptionId, String token,
+                               float price) {
 
     }
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  */
 public interface IAnalyse {
 
-    void onCreate(Context context, String app, JSONObject jsonObject);
+    void onCreate(Context context, String platform, JSONObject jsonObject);
 
     void track(String event);
 
