@@ -1,9 +1,7 @@
 package com.android.sdk.base;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Build;
-import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,21 +53,21 @@ public class BannerModule extends BaseAdModule {
                 @Override
                 public void run() {
                     Activity activity = SdkEnv.getActivity();
-                    FrameLayout v = (FrameLayout) activity.getWindow().getDecorView().getRootView();
-                    RelativeLayout l = new RelativeLayout(activity);
+                    FrameLayout decorView = (FrameLayout) activity.getWindow().getDecorView().getRootView();
+                    RelativeLayout holder = new RelativeLayout(activity);
                     // A view can have only one parent, so adding it while still attached elsewhere
                     // would throw.
                     if (adView.getParent() != null)
                         ((ViewGroup) adView.getParent()).removeView(adView);
-                    l.addView(adView, rllp);
+                    holder.addView(adView, rllp);
                     //children hanlder click event
-                    l.setClickable(false);
+                    holder.setClickable(false);
                     // Only index 0, the gravity, is used. The two offsets are always 0.
-                    int[] poses = calculatePopWindowPos(l, pos);
+                    int[] poses = calculatePopWindowPos(holder, pos);
                     FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
                             FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, poses[0]);
-                    l.setTag("banner");
-                    v.addView(l, lp);
+                    holder.setTag("banner");
+                    decorView.addView(holder, lp);
                 }
             });
         }
@@ -143,16 +141,6 @@ public class BannerModule extends BaseAdModule {
     private static int[] calculatePopWindowPos(View contentView, final int pos) {
 
         final int[] xoff = new int[3];
-
-        Context context = contentView.getContext();
-
-        // 获取应用程序的显示高度和宽度
-        DisplayMetrics dm1 = context.getResources().getDisplayMetrics();
-        int windowHeight = dm1.heightPixels;
-        int windowWidth = dm1.widthPixels;
-
-        int windowHeightM = contentView.getMeasuredHeight();
-        int windowWidthM = contentView.getMeasuredWidth();
 
         xoff[1] = 0;
         xoff[2] = 0;
