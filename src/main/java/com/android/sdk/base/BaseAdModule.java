@@ -47,11 +47,11 @@ public class BaseAdModule extends AdListener {
             context = activity;
         }
 
-        JSONArray su = paramJson.optJSONArray("ids");
-        if(su != null && su.length() > 0) {
+        JSONArray ids = paramJson.optJSONArray("ids");
+        if(ids != null && ids.length() > 0) {
             ArrayList<JSONObject> list = new ArrayList<>();
-            for (int i = 0; i < su.length(); i++) {
-                list.add(su.optJSONObject(i));
+            for (int i = 0; i < ids.length(); i++) {
+                list.add(ids.optJSONObject(i));
             }
 
             // Sorts in ascending order of "priority", so lower values are tried first and a
