@@ -108,8 +108,8 @@ public class ExampleActivity extends Activity {
             }
 
             @Override
-            public void onAdReward(boolean next) {
-                print("onAdReward " + next);
+            public void onAdReward(boolean success) {
+                print("onAdReward " + success);
             }
 
             private void print(String event) {

@@ -43,7 +43,7 @@ public class Recorder extends AdListener {
     }
 
     @Override
-    public void onAdReward(boolean next) {
+    public void onAdReward(boolean success) {
         events.add("reward");
     }
 }
